@@ -212,22 +212,19 @@ public class BoundedIntervalRangeSliderAdapter extends AbstractRangeSliderModel 
     }
 
     public void setBoundedRangeModel(MutableBoundedInterval model) {
+        if (model == null) {
+            // A null model is refused before anything is detached, so the adapter stays on its
+            // previous interval.
+            throw new RuntimeException("Debug: Null range model");
+        }
         if (interval != null) {
             interval.removeIntervalListener(intervalListener);
         }
+        // The event is built before the assignment, so its old bounds are the previous interval's.
+        RangeSliderEvent event = new RangeSliderEvent(this, this, model.getMinimum(), model.getMaximum(), interval.getMinimum(), interval.getMaximum());
         interval = model;
-        if (interval != null) {
-            // The event is built after the assignment, so its new and old bounds both come from
-            // the new model.
-            RangeSliderEvent event = new RangeSliderEvent(this, this, model.getMinimum(), model.getMaximum(), interval.getMinimum(), interval.getMaximum());
-            interval.addIntervalListener(intervalListener);
-            fireSliderScaleChanged(event);
-        } else {
-            // A null model gets an exception, but only after the previous interval has been
-            // detached and the field set to null.
-            throw new RuntimeException("Debug: Null range model");
-        }
-
+        interval.addIntervalListener(intervalListener);
+        fireSliderScaleChanged(event);
     }
 
     public void addSliderListener(RangeSliderListener listener) {

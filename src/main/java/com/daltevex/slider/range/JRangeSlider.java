@@ -71,7 +71,7 @@ public class JRangeSlider extends JSliderView {
 
     public JRangeSlider(RangeSliderModel rangeSliderModel, int orientation) {
         this(orientation);
-        setModel(rangeSliderModel);
+        setRangeSliderModel(rangeSliderModel);
     }
 
     public void setModel(RangeSliderModel rangeSliderModel) {

@@ -77,15 +77,7 @@ public class SynthRangeSliderUI extends BasicRangeSliderUI {
     public void paintRange(RangeSliderModel rsm, JRangeSlider slider, Graphics graphics, int aHilightEnd, Rectangle rangeBounds, Rectangle trackBounds) {
         if (slider.isPaintTrack()) {
             if (slider.getHistogramRenderer() != null) {
-                final Component component = slider.getHistogramRenderer().getRangeSliderHistogramRendererComponent(slider, rsm.getHistogram());
-                if (component != null) {
-                    component.setSize(rangeBounds.width, rangeBounds.height);
-                    // The child Graphics is clipped and translated to the range, so the renderer
-                    // paints from its own origin, and it is disposed right after use.
-                    final Graphics g = graphics.create(rangeBounds.x, rangeBounds.y, rangeBounds.width, rangeBounds.height);
-                    component.paint(g);
-                    g.dispose();
-                }
+                paintHistogram(rsm, slider, graphics, rangeBounds);
             } else {
                 int x = trackBounds.x;
                 int y = trackBounds.y;
