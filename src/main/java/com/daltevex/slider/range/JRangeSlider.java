@@ -277,30 +277,26 @@ public class JRangeSlider extends JSliderView {
         } else {
             double screenRange = getScreenRange();
             double modelRange = rangeSliderModel.getMaximum() - rangeSliderModel.getMinimum();
-            // Only the horizontal branch takes the absolute value of the model range; an empty
-            // model range divides by zero.
-            modelRange = Math.abs(modelRange);
             double pos = (mv - rangeSliderModel.getMinimum()) / modelRange;
             return (int)Math.round(screenRange * pos);
         }
     }
 
     public double toWorld(int sv) {
-        // This returns an offset into the model range rather than an absolute value, because the
-        // minimum is not added back.
+        // This is the inverse of toScreen: the offset into the model range, plus the minimum.
         if (getOrientation() == SwingConstants.VERTICAL) {
             final Dimension s = getSize();
             int width = s.width;
             double screenRange = s.height - 2 * width;
             double pos = screenRange - sv;
             double mv = (rangeSliderModel.getMaximum() - rangeSliderModel.getMinimum()) * pos / screenRange;
-            return mv;
+            return mv + rangeSliderModel.getMinimum();
         } else {
             final Dimension s = getSize();
             double screenRange = s.width - 2 * s.height;
             double pos = sv;
             double mv = (rangeSliderModel.getMaximum() - rangeSliderModel.getMinimum()) * pos / screenRange;
-            return mv;
+            return mv + rangeSliderModel.getMinimum();
         }
 
     }

@@ -8,9 +8,11 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Graphics;
 import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
 
 import javax.swing.JComponent;
 import javax.swing.SwingConstants;
+import javax.swing.event.MouseInputAdapter;
 import javax.swing.plaf.basic.BasicArrowButton;
 
 /**
@@ -32,9 +34,23 @@ public class BasicRangeSliderUI extends RangeSliderUI {
     protected Color thumbColor = Color.GRAY;
     protected Color backgroundColor = Color.WHITE;
 
+    public void installUI(JComponent c) {
+        final Handler handler = new Handler((JRangeSlider) c);
+        c.addMouseListener(handler);
+        c.addMouseMotionListener(handler);
+        c.putClientProperty(Handler.class, handler);
+    }
+
+    public void uninstallUI(JComponent c) {
+        final Handler handler = (Handler) c.getClientProperty(Handler.class);
+        c.removeMouseListener(handler);
+        c.removeMouseMotionListener(handler);
+        c.putClientProperty(Handler.class, null);
+    }
+
     public void paint(Graphics g, JComponent c) {
         final JRangeSlider slider = (JRangeSlider) c;
-        final int hilightEnd = HILIGHT_NONE;
+        final int hilightEnd = ((Handler) c.getClientProperty(Handler.class)).part;
         final boolean vertical = slider.getOrientation() == SwingConstants.VERTICAL;
         paintRange(slider.getRangeSliderModel(), slider, g, hilightEnd, slider.getRangeRectangle(), slider.getTrackBounds());
         paintThumb(slider, g, hilightEnd, slider.getThumbBounds());
@@ -99,5 +115,78 @@ public class BasicRangeSliderUI extends RangeSliderUI {
         graphics.drawRect(r.x, r.y, r.width - 1, r.height - 1);
         final int size = Math.max(Math.min(r.width, r.height) / 3, 2);
         new BasicArrowButton(aDirection, backgroundControlColor, thumbColor, thumbColor.darker(), backgroundColor).paintTriangle(graphics, r.x + (r.width - size) / 2, r.y + (r.height - size) / 2, size, aDirection, slider.isEnabled());
+    }
+
+    /**
+     * Drags the part of one slider that was pressed. Each slider has its own handler, as a UI may
+     * be shared among sliders.
+     */
+    private static class Handler extends MouseInputAdapter {
+
+        private final JRangeSlider slider;
+        private int part = HILIGHT_NONE;
+        private int grab;
+
+        Handler(JRangeSlider slider) {
+            this.slider = slider;
+        }
+
+        public void mousePressed(MouseEvent e) {
+            if (slider.getMinRectangle().contains(e.getPoint())) {
+                part = HILIGHT_MINIMUM;
+            } else if (slider.getMaxRectangle().contains(e.getPoint())) {
+                part = HILIGHT_MAXIMUM;
+            } else if (slider.getThumbBounds().contains(e.getPoint())) {
+                part = HILIGHT_RANGE;
+            } else {
+                return;
+            }
+            // The range is held by its lower end, so its grab is measured from the minimum
+            // rectangle.
+            final Rectangle r = part == HILIGHT_MAXIMUM ? slider.getMaxRectangle() : slider.getMinRectangle();
+            grab = isVertical() ? e.getY() - r.y : e.getX() - r.x;
+            slider.repaint();
+        }
+
+        /**
+         * With an inverted scale every value is negated, so that the same comparisons hold.
+         */
+        public void mouseDragged(MouseEvent e) {
+            if (part == HILIGHT_NONE) {
+                return;
+            }
+            final RangeSliderModel model = slider.getRangeSliderModel();
+            final boolean vertical = isVertical();
+            // updateRectangles offsets the maximum rectangle by one thickness horizontally, and
+            // the minimum rectangle vertically.
+            final int offset = (part == HILIGHT_MAXIMUM) != vertical ? slider.getMinRectangle().width : 0;
+            final double s = model.isInvertedScale() ? -1 : 1;
+            final double value = s * slider.toWorld((vertical ? e.getY() : e.getX()) - grab - offset);
+            double lower = s * model.getCurrentMinimum();
+            double upper = s * model.getCurrentMaximum();
+            if (part == HILIGHT_MINIMUM) {
+                lower = clamp(value, Math.max(s * model.getLowerMinimumValue(), upper - model.getMaximumExtent()), Math.min(s * model.getLowerMaximumValue(), upper - model.getMinimumExtent()));
+            } else if (part == HILIGHT_MAXIMUM) {
+                upper = clamp(value, Math.max(s * model.getUpperMinimumValue(), lower + model.getMinimumExtent()), Math.min(s * model.getUpperMaximumValue(), lower + model.getMaximumExtent()));
+            } else {
+                final double extent = upper - lower;
+                lower = clamp(value, Math.max(s * model.getLowerMinimumValue(), s * model.getUpperMinimumValue() - extent), Math.min(s * model.getLowerMaximumValue(), s * model.getUpperMaximumValue() - extent));
+                upper = lower + extent;
+            }
+            model.setValues(slider, s * lower, s * upper);
+        }
+
+        public void mouseReleased(MouseEvent e) {
+            part = HILIGHT_NONE;
+            slider.repaint();
+        }
+
+        private boolean isVertical() {
+            return slider.getOrientation() == SwingConstants.VERTICAL;
+        }
+
+        private static double clamp(double value, double lowest, double highest) {
+            return Math.max(lowest, Math.min(highest, value));
+        }
     }
 }
