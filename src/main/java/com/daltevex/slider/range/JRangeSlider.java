@@ -75,8 +75,10 @@ public class JRangeSlider extends JSliderView {
     }
 
     public void setModel(RangeSliderModel rangeSliderModel) {
+        if (this.rangeSliderModel != null) {
+            this.rangeSliderModel.removeSliderListener(rangeSliderListener);
+        }
         this.rangeSliderModel = rangeSliderModel;
-        // The listener is not removed from a previous model here, unlike in setRangeSliderModel.
         this.rangeSliderModel.addSliderListener(rangeSliderListener);
         updateRectangles();
     }
@@ -198,7 +200,10 @@ public class JRangeSlider extends JSliderView {
     public void updateRectangles() {
         // The end rectangles are square, with a side equal to the slider's thickness. Vertically,
         // higher values sit nearer the top, so the minimum rectangle is pushed down by one
-        // thickness below its screen position.
+        // thickness below its screen position. Without a model they stay as they are.
+        if (rangeSliderModel == null) {
+            return;
+        }
         if (getOrientation() == SwingConstants.VERTICAL) {
             final Dimension s = getSize();
             int width = s.width;

@@ -60,6 +60,12 @@ public class JRangeSliderTest {
         assertEquals(new Rectangle(0, 40, 20, 20), vertical.getMaxRectangle());
         assertEquals(new Rectangle(0, 140, 20, 20), vertical.getMinRectangle());
         assertEquals(new Rectangle(0, 60, 20, 80), vertical.getRangeRectangle());
+        // A slider made without a model may be added to a container before it gets one.
+        JRangeSlider later = new JRangeSlider(SwingConstants.HORIZONTAL);
+        later.addNotify();
+        later.setSize(200, 20);
+        later.setRangeSliderModel(model);
+        assertEquals(new Rectangle(40, 0, 20, 20), later.getMinRectangle());
     }
 
     @Test
