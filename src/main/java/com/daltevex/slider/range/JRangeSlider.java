@@ -206,28 +206,22 @@ public class JRangeSlider extends JSliderView {
         }
         if (getOrientation() == SwingConstants.VERTICAL) {
             final Dimension s = getSize();
-            int width = s.width;
-            int height = s.height;
-            int start = 0;
-            int length = width - start;
+            int length = s.width;
             int thickness = length;
-            int pos = thickness + toScreen(clampedMinimum());
-            int pos2 = toScreen(clampedMaximum());
-            maxRectangle.setBounds(0, pos2, length, thickness);
-            minRectangle.setBounds(0, pos, length, thickness);
+            int minPosition = thickness + toScreen(clampedMinimum());
+            int maxPosition = toScreen(clampedMaximum());
+            maxRectangle.setBounds(0, maxPosition, length, thickness);
+            minRectangle.setBounds(0, minPosition, length, thickness);
         } else {
             final Dimension s = getSize();
-            int width = s.width;
-            int height = s.height;
-            int start = 0;
-            int length = height - start;
+            int length = s.height;
             int thickness = length;
-            int pos = toScreen(clampedMinimum());
+            int minPosition = toScreen(clampedMinimum());
             // Horizontally, the maximum rectangle is offset by one thickness to the right of its
             // screen position, which keeps room for the minimum rectangle on its left.
-            int pos2 = thickness + toScreen(clampedMaximum());
-            maxRectangle.setBounds(pos2, 0, thickness, length);
-            minRectangle.setBounds(pos, 0, thickness, length);
+            int maxPosition = thickness + toScreen(clampedMaximum());
+            maxRectangle.setBounds(maxPosition, 0, thickness, length);
+            minRectangle.setBounds(minPosition, 0, thickness, length);
         }
 
         if (getOrientation() == SwingConstants.VERTICAL) {
