@@ -36,7 +36,7 @@ public class BoundedIntervalRangeSliderAdapter extends AbstractRangeSliderModel 
         public void intervalChanged(IntervalEvent intervalEvent) {
             // The event carries the new values before the old ones, as given by the interval
             // event.
-            fireSliderChanged(new RangeSliderEvent(BoundedIntervalRangeSliderAdapter.this.asRangeSliderModel(), this, intervalEvent.getNewStart(), intervalEvent.getNewEnd(), intervalEvent.getOldStart(), intervalEvent.getOldEnd()));
+            fireSliderChanged(new RangeSliderEvent(BoundedIntervalRangeSliderAdapter.this, this, intervalEvent.getNewStart(), intervalEvent.getNewEnd(), intervalEvent.getOldStart(), intervalEvent.getOldEnd()));
         }
     };
     private ResetStrategy resetStrategy = new ResetStrategy() {
@@ -60,10 +60,6 @@ public class BoundedIntervalRangeSliderAdapter extends AbstractRangeSliderModel 
         interval.addIntervalListener(intervalListener);
 
         sliderListeners = new Vector();
-    }
-
-    private RangeSliderModel asRangeSliderModel() {
-        return this;
     }
 
     public void setValues(Object source, double min, double max) {
